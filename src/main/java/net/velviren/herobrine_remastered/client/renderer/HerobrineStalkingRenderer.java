@@ -1,0 +1,19 @@
+package net.velviren.herobrine_remastered.client.renderer;
+
+import net.velviren.herobrine_remastered.entity.HerobrineStalkingEntity;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
+import net.minecraft.resources.ResourceLocation;
+
+public class HerobrineStalkingRenderer extends HumanoidMobRenderer<HerobrineStalkingEntity, HumanoidModel<HerobrineStalkingEntity>> {
+	public HerobrineStalkingRenderer(EntityRendererProvider.Context context) {
+		super(context, new HumanoidModel(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
+	}
+
+	@Override
+	public ResourceLocation m_5478_(HerobrineStalkingEntity entity) {
+		return new ResourceLocation("herobrine_remastered:textures/entities/herobrine.png");
+	}
+}

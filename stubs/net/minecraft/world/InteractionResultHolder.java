@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's InteractionResultHolder (host, not rebuilt): the object an interaction hands back.
+package net.minecraft.world;
+
+public class InteractionResultHolder<T> {
+	private final T object;
+
+	public InteractionResultHolder(T object) {
+		this.object = object;
+	}
+
+	public T m_19095_() {
+		return object;
+	}
+}

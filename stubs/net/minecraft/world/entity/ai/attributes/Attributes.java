@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Attributes (host, not rebuilt): MAX_HEALTH.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attributes {
+	public static final Attribute f_22276_ = new Attribute("generic.max_health");
+}
