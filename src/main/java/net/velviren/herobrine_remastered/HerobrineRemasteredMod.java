@@ -18,8 +18,6 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 @Mod("herobrine_remastered")
 public class HerobrineRemasteredMod {
-	public static final String MODID = "herobrine_remastered";
-
 	public HerobrineRemasteredMod() {
 		MinecraftForge.EVENT_BUS.register(this);
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();

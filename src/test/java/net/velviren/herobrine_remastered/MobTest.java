@@ -28,7 +28,8 @@ class MobTest extends ModTestBase {
 		var hidden = spawn(HerobrineRemasteredModEntities.HEROBRINE_FOLLOWER.get().m_20615_(level), 3, 64, 3);
 		hidden.m_7292_(new MobEffectInstance(MobEffects.f_19621_, 100, 0, false, false));
 		var shown = spawn(HerobrineRemasteredModEntities.HEROBRINE_FOLLOWER.get().m_20615_(level), 5, 64, 5);
-		level.tick();
+		hidden.m_8119_();
+		shown.m_8119_();
 		assertFalse(hidden.m_213877_());
 		assertTrue(shown.m_213877_());
 	}
@@ -56,9 +57,8 @@ class MobTest extends ModTestBase {
 		Block[] under = {Blocks.f_50016_, Blocks.f_49991_, Blocks.STONE};
 		for (int i = 0; i < under.length; i++) {
 			level.m_7731_(new BlockPos(10 * i + 2, 69, 2), under[i].m_49966_(), 3);
-			spawn(HerobrineRemasteredModEntities.HEROBRINE_BUILDER.get().m_20615_(level), 10 * i + 2.5, 70, 2.5);
+			spawn(HerobrineRemasteredModEntities.HEROBRINE_BUILDER.get().m_20615_(level), 10 * i + 2.5, 70, 2.5).m_8119_();
 		}
-		level.tick();
 		assertTrue(level.m_8055_(new BlockPos(2, 69, 2)).m_60713_(Blocks.f_50058_));
 		assertTrue(level.m_8055_(new BlockPos(12, 69, 2)).m_60713_(Blocks.f_50058_));
 		assertTrue(level.m_8055_(new BlockPos(22, 69, 2)).m_60713_(Blocks.STONE));

@@ -71,7 +71,7 @@ abstract class ModTestBase {
 		return Math.hypot(x - player.m_20185_(), z - player.m_20189_());
 	}
 
-	/** The positions within radius of the player, between minY and maxY, that hold the block. */
+	/** The positions within radius of the origin, between minY and maxY, that hold the block. */
 	List<BlockPos> find(Block block, int radius, int minY, int maxY) {
 		List<BlockPos> found = new ArrayList<>();
 		for (int x = -radius; x <= radius; x++)

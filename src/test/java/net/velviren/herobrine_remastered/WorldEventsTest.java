@@ -9,7 +9,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import net.velviren.herobrine_remastered.entity.HerobrineBuilderEntity;
-import net.velviren.herobrine_remastered.entity.HerobrineEntity;
 import net.velviren.herobrine_remastered.entity.HerobrineVillagerEntity;
 import net.velviren.herobrine_remastered.procedures.HerobrineBuilderSpawnEventProcedure;
 import net.velviren.herobrine_remastered.procedures.HerobrineHStructureGenerateProcedure;

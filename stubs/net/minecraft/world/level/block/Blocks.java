@@ -14,7 +14,6 @@ public class Blocks {
 	public static final Block f_50167_ = new Block("minecraft:oak_pressure_plate", false, false);
 	public static final Block f_50095_ = new Block("minecraft:oak_sign", false, false);
 	public static final Block STONE = new Block("minecraft:stone", true, false);
-	public static final Block DIRT = new Block("minecraft:dirt", true, false);
 	public static final Block GRASS_BLOCK = new Block("minecraft:grass_block", true, false);
 	public static final Block OAK_LOG = new Block("minecraft:oak_log", true, false);
 	public static final Block OAK_LEAVES = new Block("minecraft:oak_leaves", false, false);
