@@ -64,6 +64,7 @@ public class HerobrineExample {
 		long start = System.currentTimeMillis();
 		for (int i = 0; i < ticks; i++)
 			server.tick();
+		long elapsed = System.currentTimeMillis() - start;
 		// a few seconds more at 20 ticks a second, for the events scheduled in real time
 		for (long end = System.currentTimeMillis() + 7000; System.currentTimeMillis() < end; Thread.sleep(50))
 			server.tick();
@@ -72,7 +73,7 @@ public class HerobrineExample {
 		synchronized (level.log) {
 			level.log.forEach(entry -> counts.merge(entry, 1, Integer::sum));
 		}
-		System.out.printf("%d ticks in %d ms; what the mod did:%n", ticks, System.currentTimeMillis() - start);
+		System.out.printf("%d ticks in %d ms (then 7 s more); what the mod did:%n", ticks, elapsed);
 		counts.forEach((entry, count) -> System.out.printf("%7d  %s%n", count, entry));
 		System.exit(0);
 	}
