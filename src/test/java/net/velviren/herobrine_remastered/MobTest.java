@@ -62,5 +62,7 @@ class MobTest extends ModTestBase {
 		assertTrue(level.m_8055_(new BlockPos(2, 69, 2)).m_60713_(Blocks.f_50058_));
 		assertTrue(level.m_8055_(new BlockPos(12, 69, 2)).m_60713_(Blocks.f_50058_));
 		assertTrue(level.m_8055_(new BlockPos(22, 69, 2)).m_60713_(Blocks.STONE));
+		spawn(HerobrineRemasteredModEntities.HEROBRINE_BUILDER.get().m_20615_(level), -2.5, 70, -2.5).m_8119_();
+		assertTrue(level.m_8055_(new BlockPos(-3, 69, -3)).m_60713_(Blocks.f_50058_), "under it at negative x and z");
 	}
 }

@@ -12,6 +12,7 @@ import net.velviren.herobrine_remastered.network.HerobrineRemasteredModVariables
 import net.velviren.herobrine_remastered.procedures.DespawnherobrineonplayerlookProcedure;
 import net.velviren.herobrine_remastered.procedures.HerobrineStalkingRandomSpawnProcedure;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -43,6 +44,18 @@ class StalkingTest extends ModTestBase {
 		assertEquals(64, stalker.m_20186_());
 		Vec3 toPlayer = player.m_146892_().m_82546_(stalker.m_146892_()).m_82541_();
 		assertTrue(stalker.m_20154_().m_82526_(toPlayer) > 0.999, "facing the player");
+	}
+
+	@Test
+	void eachPlayerCountsItsOwnStalkerTimer() {
+		ServerPlayer other = new ServerPlayer(level);
+		other.m_6027_(400.5, 64, 0.5);
+		level.m_7967_(other);
+		for (int i = 0; i < 36_000; i++) {
+			HerobrineStalkingRandomSpawnProcedure.onPlayerTick(end(other));
+			HerobrineStalkingRandomSpawnProcedure.onPlayerTick(end(player));
+		}
+		assertTrue(alive(HerobrineStalkingEntity.class).isEmpty(), "no stalker within 36000 ticks, however many players");
 	}
 
 	@Test

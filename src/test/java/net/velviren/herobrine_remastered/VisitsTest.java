@@ -14,6 +14,7 @@ import net.velviren.herobrine_remastered.procedures.HerobrinePranksProcedure;
 import net.velviren.herobrine_remastered.procedures.RandomTeleportAttackProcedure;
 import net.velviren.herobrine_remastered.procedures.RealHerobrineAppearanceProcedure;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LightningBolt;
@@ -71,14 +72,19 @@ class VisitsTest extends ModTestBase {
 
 	@Test
 	void realHerobrineLeavesAfterBeingWatched40TicksOrAfter400() {
+		ServerPlayer other = new ServerPlayer(level);
+		other.m_6027_(1000.5, 64, 0.5);
+		level.m_7967_(other);
 		for (boolean watched : new boolean[] {true, false}) {
 			repeat(2_000_000, () -> RealHerobrineAppearanceProcedure.onPlayerTick(end(player)), () -> !alive(HerobrineEntity.class).isEmpty());
 			HerobrineEntity herobrine = alive(HerobrineEntity.class).get(0);
 			herobrine.m_6027_(player.m_20185_(), player.m_20186_(), player.m_20189_() + (watched ? 5 : -5));
 			int ticks = 1;
-			for (; !herobrine.m_213877_() && ticks < 500; ticks++)
+			for (; !herobrine.m_213877_() && ticks < 500; ticks++) {
+				RealHerobrineAppearanceProcedure.onPlayerTick(end(other));
 				RealHerobrineAppearanceProcedure.onPlayerTick(end(player));
-			assertEquals(watched ? 40 : 400, ticks);
+			}
+			assertEquals(watched ? 40 : 400, ticks, "counted on the ticks of the player it appeared to");
 		}
 	}
 

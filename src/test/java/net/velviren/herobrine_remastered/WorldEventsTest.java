@@ -56,26 +56,36 @@ class WorldEventsTest extends ModTestBase {
 	}
 
 	@Test
-	void aVillageIsTakenOverOnlyOnce() {
-		level.m_215010_().addStart(new StructureStart(level.m_9598_().m_175515_(Registries.f_256944_).m_7745_(new ResourceLocation("village_taiga")),
-				new BoundingBox(-30, 50, -30, 30, 80, 30)));
-		Villager villager = EntityType.VILLAGER.m_20615_(level);
-		IronGolem golem = EntityType.IRON_GOLEM.m_20615_(level);
-		villager.m_6027_(5, 64, 5);
-		golem.m_6027_(20, 64, 20);
-		level.m_7967_(villager);
-		level.m_7967_(golem);
-		repeat(100, () -> HerobrineVillagerVillageSpawnProcedure.onPlayerTick(end(player)), () -> !alive(HerobrineVillagerEntity.class).isEmpty());
-		assertTrue(villager.m_213877_() && golem.m_213877_());
-		int taken = alive(HerobrineVillagerEntity.class).size();
-		assertTrue(taken >= 4 && taken <= 6);
-
-		Villager newcomer = EntityType.VILLAGER.m_20615_(level);
-		level.m_7967_(newcomer);
-		for (int i = 0; i < 100; i++)
+	void aVillageIsRolledForOnceAndTakenOverAtMostOnce() {
+		int taken = 0;
+		for (int x = 0; x < 2000; x += 100) {
+			level.m_215010_().addStart(new StructureStart(level.m_9598_().m_175515_(Registries.f_256944_).m_7745_(new ResourceLocation("village_taiga")),
+					new BoundingBox(x - 30, 50, -30, x + 30, 80, 30)));
+			Villager villager = EntityType.VILLAGER.m_20615_(level);
+			IronGolem golem = EntityType.IRON_GOLEM.m_20615_(level);
+			villager.m_6027_(x + 5, 64, 5);
+			golem.m_6027_(x + 20, 64, 20);
+			level.m_7967_(villager);
+			level.m_7967_(golem);
+			player.m_6027_(x + 0.5, 64, 0.5);
+			int before = alive(HerobrineVillagerEntity.class).size();
 			HerobrineVillagerVillageSpawnProcedure.onPlayerTick(end(player));
-		assertFalse(newcomer.m_213877_());
-		assertEquals(taken, alive(HerobrineVillagerEntity.class).size());
+			int spawned = alive(HerobrineVillagerEntity.class).size() - before;
+			if (spawned > 0) {
+				taken++;
+				assertTrue(villager.m_213877_() && golem.m_213877_());
+				assertTrue(spawned >= 4 && spawned <= 6);
+			}
+
+			Villager newcomer = EntityType.VILLAGER.m_20615_(level);
+			newcomer.m_6027_(x + 5, 64, 5);
+			level.m_7967_(newcomer);
+			for (int i = 0; i < 100; i++)
+				HerobrineVillagerVillageSpawnProcedure.onPlayerTick(end(player));
+			assertFalse(newcomer.m_213877_(), "rolled for once");
+			assertEquals(before + spawned, alive(HerobrineVillagerEntity.class).size());
+		}
+		assertTrue(taken > 0 && taken < 20, "half the villages, not all: " + taken);
 	}
 
 	@Test

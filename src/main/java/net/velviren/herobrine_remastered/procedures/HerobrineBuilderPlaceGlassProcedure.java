@@ -18,9 +18,9 @@ public class HerobrineBuilderPlaceGlassProcedure {
         Level level = entity.m_9236_();
         if (!(entity instanceof HerobrineBuilderEntity)) return;
 
-        int x = (int) entity.m_20185_();
-        int y = (int) entity.m_20186_() - 1;
-        int z = (int) entity.m_20189_();
+        int x = (int) Math.floor(entity.m_20185_());
+        int y = (int) Math.floor(entity.m_20186_()) - 1;
+        int z = (int) Math.floor(entity.m_20189_());
         BlockPos under = new BlockPos(x, y, z);
 
         // Piazza un blocco sotto il Builder se lo spazio è libero o sostituibile

@@ -13,9 +13,9 @@ public class HerobrineCowDeathSpawnLavaProcedure {
 			return;
 		LevelAccessor world = (LevelAccessor) dependencies.get("world");
 		Entity entity = (Entity) dependencies.get("entity");
-		int x = (int) entity.m_20185_();
-		int y = (int) entity.m_20186_();
-		int z = (int) entity.m_20189_();
+		int x = (int) Math.floor(entity.m_20185_());
+		int y = (int) Math.floor(entity.m_20186_());
+		int z = (int) Math.floor(entity.m_20189_());
 		world.m_7731_(new BlockPos(x, y, z), Blocks.f_49991_.m_49966_(), 3);
 	}
 }

@@ -1,5 +1,8 @@
 package net.velviren.herobrine_remastered.procedures;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.velviren.herobrine_remastered.entity.HerobrineStalkingEntity;
 import net.velviren.herobrine_remastered.init.HerobrineRemasteredModEntities;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
@@ -8,6 +11,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
@@ -16,28 +20,30 @@ import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber
 public class HerobrineStalkingRandomSpawnProcedure {
-	private static int spawnTimer = -1;
+	// Un timer per ogni player (-1 finché non è stato avviato)
+	private static final Map<Player, Integer> spawnTimers = new WeakHashMap<>();
 
 	@SubscribeEvent
 	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 		if (event.phase == TickEvent.Phase.END && !event.player.m_9236_().m_5776_()) {
+			int spawnTimer = spawnTimers.getOrDefault(event.player, -1);
 			if (spawnTimer <= 0) {
 				if (spawnTimer == -1) {
-					resetTimer();
+					resetTimer(event.player);
 				} else {
 					HerobrineStalkingRandomSpawnProcedure.execute(event.player.m_9236_(), event.player.m_20185_(),
 							event.player.m_20186_(), event.player.m_20189_(), event.player);
-					resetTimer();
+					resetTimer(event.player);
 				}
 			} else {
-				spawnTimer--;
+				spawnTimers.put(event.player, spawnTimer - 1);
 			}
 		}
 	}
 
-	private static void resetTimer() {
+	private static void resetTimer(Player player) {
 		// Genera un tempo casuale tra 36000 (30 minuti) e 72000 (60 minuti) tick
-		spawnTimer = 36000 + (int) (Math.random() * 36000.0);
+		spawnTimers.put(player, 36000 + (int) (Math.random() * 36000.0));
 	}
 
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
@@ -73,6 +79,11 @@ public class HerobrineStalkingRandomSpawnProcedure {
 		int groundTries = 0;
 		while (level.m_8055_(spawnPos).m_60795_() && spawnPos.m_123342_() > y - 10 && groundTries < 20) {
 			spawnPos = spawnPos.m_7495_();
+			groundTries++;
+		}
+		// Se il terreno è più alto, sale finché sopra c'è aria
+		while (!level.m_8055_(spawnPos.m_7494_()).m_60795_() && groundTries < 20) {
+			spawnPos = spawnPos.m_7494_();
 			groundTries++;
 		}
 

@@ -64,8 +64,11 @@ public class HerobrineVillagerVillageSpawnProcedure {
                 // ⚠️ Se questo villaggio viene rilevato una seconda volta, lo saltiamo
                 if (corruptedVillages.contains(key)) return;
 
-                // 💀 50% di probabilità di corrompere il villaggio
-                if (serverLevel.f_46441_.m_188501_() > 0.5f) return;
+                // 💀 50% di probabilità di corrompere il villaggio (tirata una sola volta: se va a vuoto, il villaggio è salvo per sempre)
+                if (serverLevel.f_46441_.m_188501_() > 0.5f) {
+                    corruptedVillages.add(key);
+                    return;
+                }
 
                 // Rimuovo villager e golem nella zona (raggio 32)
                 double radius = 32.0D;

@@ -23,6 +23,7 @@ public class LeavesDisappearProcedure {
 
         Player player = event.player;
         Level world = player.m_9236_();
+        if (world.m_5776_()) return; // solo lato server
 
         // Probabilità di attivazione per tick
         if (Math.random() < 0.0004) {

@@ -159,7 +159,7 @@ public class RandomTeleportAttackProcedure {
             for (int i = 0; i < count; i++) {
                 double sx = center.m_123341_() + (random.nextDouble() - 0.5) * 12;
                 double sz = center.m_123343_() + (random.nextDouble() - 0.5) * 12;
-                double sy = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) sx, (int) sz);
+                double sy = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(sx), (int) Math.floor(sz));
 
                 Entity entity = type.m_20615_(level);
                 if (entity instanceof Mob mob) {

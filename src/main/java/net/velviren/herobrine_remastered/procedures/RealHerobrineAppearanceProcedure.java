@@ -28,6 +28,7 @@ public class RealHerobrineAppearanceProcedure {
 
     private static HerobrineEntity activeHerobrine = null;
     private static int herobrineTick = 0;
+    private static Player herobrinePlayer = null; // il player a cui è apparso
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -51,6 +52,7 @@ public class RealHerobrineAppearanceProcedure {
             herobrine.m_7678_(spawnPos.f_82479_, spawnPos.f_82480_, spawnPos.f_82481_, player.m_146908_(), 0.0F);
             level.m_7967_(herobrine);
             activeHerobrine = herobrine;
+            herobrinePlayer = player;
             herobrineTick = 0;
 
             // Suono di corruzione ambientale
@@ -60,8 +62,8 @@ public class RealHerobrineAppearanceProcedure {
             }
         }
 
-        // Logica comportamento Herobrine
-        if (activeHerobrine != null && !activeHerobrine.m_213877_()) {
+        // Logica comportamento Herobrine (solo sul tick del player a cui è apparso)
+        if (activeHerobrine != null && player == herobrinePlayer && !activeHerobrine.m_213877_()) {
             herobrineTick++;
             double distance = player.m_20270_(activeHerobrine);
             boolean isTooClose = distance < 2.0;
@@ -107,8 +109,9 @@ public class RealHerobrineAppearanceProcedure {
             }
         }
 
-        // Pulizia sicura
-        if (activeHerobrine != null && activeHerobrine.m_213877_()) {
+        // Pulizia sicura (anche se il player a cui è apparso non c'è più)
+        if (activeHerobrine != null && (activeHerobrine.m_213877_() || herobrinePlayer.m_213877_())) {
+            activeHerobrine.m_146870_();
             activeHerobrine = null;
             herobrineTick = 0;
         }
