@@ -15,7 +15,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
@@ -48,7 +47,7 @@ public class RealHerobrineAppearanceProcedure {
 
             Vec3 spawnPos = player.m_20182_().m_82520_(offsetX, 0, offsetZ);
 
-            HerobrineEntity herobrine = new HerobrineEntity((EntityType<HerobrineEntity>) HerobrineRemasteredModEntities.HEROBRINE.get(), level);
+            HerobrineEntity herobrine = new HerobrineEntity(HerobrineRemasteredModEntities.HEROBRINE.get(), level);
             herobrine.m_7678_(spawnPos.f_82479_, spawnPos.f_82480_, spawnPos.f_82481_, player.m_146908_(), 0.0F);
             level.m_7967_(herobrine);
             activeHerobrine = herobrine;
@@ -87,10 +86,10 @@ public class RealHerobrineAppearanceProcedure {
                 // Spawna un mob random (sempre in aria)
                 if (random.nextBoolean()) {
                     Entity spawned = switch (random.nextInt(4)) {
-                        case 0 -> new HerobrineBuilderEntity((EntityType<HerobrineBuilderEntity>) HerobrineRemasteredModEntities.HEROBRINE_BUILDER.get(), level);
-                        case 1 -> new HerobrinePigEntity((EntityType<HerobrinePigEntity>) HerobrineRemasteredModEntities.HEROBRINE_PIG.get(), level);
-                        case 2 -> new HerobrineChickenEntity((EntityType<HerobrineChickenEntity>) HerobrineRemasteredModEntities.HEROBRINE_CHICKEN.get(), level);
-                        default -> new HerobrineCowEntity((EntityType<HerobrineCowEntity>) HerobrineRemasteredModEntities.HEROBRINE_COW.get(), level);
+                        case 0 -> new HerobrineBuilderEntity(HerobrineRemasteredModEntities.HEROBRINE_BUILDER.get(), level);
+                        case 1 -> new HerobrinePigEntity(HerobrineRemasteredModEntities.HEROBRINE_PIG.get(), level);
+                        case 2 -> new HerobrineChickenEntity(HerobrineRemasteredModEntities.HEROBRINE_CHICKEN.get(), level);
+                        default -> new HerobrineCowEntity(HerobrineRemasteredModEntities.HEROBRINE_COW.get(), level);
                     };
 
                     spawned.m_6027_(activeHerobrine.m_20185_(), activeHerobrine.m_20186_() + 1.0, activeHerobrine.m_20189_());
