@@ -47,14 +47,12 @@ public class HerobrineChickenSpawnEventProcedure {
         Vec3 spawnPos = playerPos.m_82549_(lookVec.m_82490_(spawnDist));
 
         // Spawna Herobrine follower con effetto Invisibility infinito
-        Entity herobrine = new HerobrineFollowerEntity(HerobrineRemasteredModEntities.HEROBRINE_FOLLOWER.get(), serverLevel);
+        HerobrineFollowerEntity herobrine = new HerobrineFollowerEntity(HerobrineRemasteredModEntities.HEROBRINE_FOLLOWER.get(), serverLevel);
         herobrine.m_6027_(spawnPos.f_82479_, spawnPos.f_82480_, spawnPos.f_82481_);
         serverLevel.m_7967_(herobrine);
 
         // Applica effetto invisibilita' infinita
-        if (herobrine instanceof HerobrineFollowerEntity follower) {
-            follower.m_7292_(new MobEffectInstance(MobEffects.f_19621_, Integer.MAX_VALUE, 0, false, false));
-        }
+        herobrine.m_7292_(new MobEffectInstance(MobEffects.f_19621_, Integer.MAX_VALUE, 0, false, false));
 
         // Despawn dopo 5 secondi (100 tick)
         HerobrineRemasteredMod.queueServerWork(100, () -> {

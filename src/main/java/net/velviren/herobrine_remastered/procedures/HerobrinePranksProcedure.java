@@ -71,15 +71,14 @@ public class HerobrinePranksProcedure {
 		level.m_7967_(hb);
 
 		// 4. AUTO-DESPAWN DOPO 2 SECONDI
-		final Entity entityToDiscard = hb;
 		new Thread(() -> {
 			try {
 				Thread.sleep(2000); // 2 secondi
 			} catch (InterruptedException ex) {
 			}
 			level.m_7654_().execute(() -> {
-				if (entityToDiscard.m_6084_())
-					entityToDiscard.m_146870_();
+				if (hb.m_6084_())
+					hb.m_146870_();
 			});
 		}).start();
 

@@ -8,7 +8,6 @@ import net.velviren.herobrine_remastered.init.HerobrineRemasteredModEntities;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
@@ -44,15 +43,13 @@ public class HerobrineRandomAppearanceProcedure {
 		Vec3 spawnPos = player.m_20182_().m_82549_(look.m_82490_(dist)).m_82549_(sideVec);
 
 		// create entity
-		Entity spawned = new HerobrineFollowerEntity(HerobrineRemasteredModEntities.HEROBRINE_FOLLOWER.get(), level);
+		HerobrineFollowerEntity spawned = new HerobrineFollowerEntity(HerobrineRemasteredModEntities.HEROBRINE_FOLLOWER.get(), level);
 		spawned.m_7678_(spawnPos.f_82479_, spawnPos.f_82480_, spawnPos.f_82481_, player.m_146908_(), 0.0f);
 
 		level.m_7967_(spawned);
 
 		// apply invisibility effect
-		if (spawned instanceof HerobrineFollowerEntity f) {
-			f.m_7292_(new MobEffectInstance(MobEffects.f_19621_, Integer.MAX_VALUE, 0, false, false));
-		}
+		spawned.m_7292_(new MobEffectInstance(MobEffects.f_19621_, Integer.MAX_VALUE, 0, false, false));
 
 		// remove after 20 ticks
 		int lifeTicks = 20;

@@ -16,26 +16,14 @@ public class HerobrineStalkingOnEntityTickUpdateProcedure {
 		if (!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MobEffects.f_19621_)) && !entity.m_9236_().m_5776_())
 			entity.m_146870_();
 		if (!world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 10, 10, 10), e -> true).isEmpty()) {
-			{
-				boolean _setval = true;
-				HerobrineRemasteredModVariables.MapVariables.get(world).nearestPlayer = _setval;
-				HerobrineRemasteredModVariables.MapVariables.get(world).syncData(world);
-			}
-			{
-				double _setval = entity.m_20154_().f_82479_;
-				HerobrineRemasteredModVariables.MapVariables.get(world).X_Herobrine = _setval;
-				HerobrineRemasteredModVariables.MapVariables.get(world).syncData(world);
-			}
-			{
-				double _setval = entity.m_20154_().f_82480_;
-				HerobrineRemasteredModVariables.MapVariables.get(world).Y_Herobrine = _setval;
-				HerobrineRemasteredModVariables.MapVariables.get(world).syncData(world);
-			}
-			{
-				double _setval = entity.m_20154_().f_82481_;
-				HerobrineRemasteredModVariables.MapVariables.get(world).Z_Herobrine = _setval;
-				HerobrineRemasteredModVariables.MapVariables.get(world).syncData(world);
-			}
+			HerobrineRemasteredModVariables.MapVariables.get(world).nearestPlayer = true;
+			HerobrineRemasteredModVariables.MapVariables.get(world).syncData(world);
+			HerobrineRemasteredModVariables.MapVariables.get(world).X_Herobrine = entity.m_20154_().f_82479_;
+			HerobrineRemasteredModVariables.MapVariables.get(world).syncData(world);
+			HerobrineRemasteredModVariables.MapVariables.get(world).Y_Herobrine = entity.m_20154_().f_82480_;
+			HerobrineRemasteredModVariables.MapVariables.get(world).syncData(world);
+			HerobrineRemasteredModVariables.MapVariables.get(world).Z_Herobrine = entity.m_20154_().f_82481_;
+			HerobrineRemasteredModVariables.MapVariables.get(world).syncData(world);
 		}
 	}
 }
