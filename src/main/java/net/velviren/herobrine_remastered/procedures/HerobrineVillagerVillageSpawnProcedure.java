@@ -85,14 +85,14 @@ public class HerobrineVillagerVillageSpawnProcedure {
                 // Spawno 4–6 Herobrine Villager dentro il villaggio
                 int count = 4 + serverLevel.f_46441_.m_188503_(3);
                 for (int i = 0; i < count; i++) {
-                    double dx = villageCenter.m_123341_() + serverLevel.f_46441_.m_188500_() * 16 - 8;
-                    double dz = villageCenter.m_123343_() + serverLevel.f_46441_.m_188500_() * 16 - 8;
-                    double dy = villageCenter.m_123342_();
+                    double spawnX = villageCenter.m_123341_() + serverLevel.f_46441_.m_188500_() * 16 - 8;
+                    double spawnZ = villageCenter.m_123343_() + serverLevel.f_46441_.m_188500_() * 16 - 8;
+                    double spawnY = villageCenter.m_123342_();
 
                     Entity herobrine = HerobrineRemasteredModEntities.HEROBRINE_VILLAGER.get().m_20615_(serverLevel);
 
                     if (herobrine != null) {
-                        herobrine.m_7678_(dx, dy, dz, 0.0F, 0.0F);
+                        herobrine.m_7678_(spawnX, spawnY, spawnZ, 0.0F, 0.0F);
                         serverLevel.m_7967_(herobrine);
                     }
                 }
