@@ -41,7 +41,6 @@ public class HerobrineBuilderSpawnEventProcedure {
         int spawnX = (int) (pos.f_82479_ + offsetX);
         int spawnZ = (int) (pos.f_82481_ + offsetZ);
         int groundY = world.m_6924_(Heightmap.Types.WORLD_SURFACE, spawnX, spawnZ);
-        BlockPos spawnPos = new BlockPos(spawnX, groundY, spawnZ);
 
         // Spawn da 3 a 5 Herobrine Builder
         int numBuilders = 3 + new Random().nextInt(3);
