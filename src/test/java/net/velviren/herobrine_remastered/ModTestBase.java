@@ -45,7 +45,7 @@ abstract class ModTestBase {
 		return new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player);
 	}
 
-	/** Calls a job's start again until its random gate has opened and done holds, at most bound times. */
+	/** Calls an event's start again until its random gate has opened and done holds, at most bound times. */
 	static void repeat(int bound, Runnable start, BooleanSupplier done) {
 		for (int i = 0; i < bound && !done.getAsBoolean(); i++)
 			start.run();
